@@ -28,7 +28,7 @@ public class ImageFragment extends Fragment implements View.OnClickListener {
 
     View rootView;
     private static final String TAG = "ImageFragment";
-    private static final String EXTRACTE_IMAGES_URI = Environment.getExternalStorageDirectory().getAbsolutePath() + "/PictureVideoMaker/ExtractVideoImages/";
+    public static final String EXTRACTE_IMAGES_URI = Environment.getExternalStorageDirectory().getAbsolutePath() + "/PictureVideoMaker/ExtractVideoImages/";
 
     Context mContext;
     ArrayList<String> imgArray = new ArrayList<>();
@@ -87,7 +87,7 @@ public class ImageFragment extends Fragment implements View.OnClickListener {
             folders.add(file.getName());
 
             // First extracted frame of each folder serves as its thumbnail
-            imgArray.add("/storage/emulated/0/PictureVideoMaker/ExtractVideoImages/"+file.getName()+"/extracted_image001.jpg");
+            imgArray.add(EXTRACTE_IMAGES_URI+file.getName()+"/extracted_image001.jpg");
         }
 
         Log.e("TAG", "GetFolders:--> " + imgArray.toString());

@@ -27,7 +27,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
      * Built once when the class loads, so the path is fixed for the life of the process and shared
      * by every instance.
      */
-    private static String EDITED_VIDEOS_URI=Environment.getExternalStorageDirectory().getAbsolutePath()+"/PictureVideoMaker/EditVideo/";
+    public static String EDITED_VIDEOS_URI=Environment.getExternalStorageDirectory().getAbsolutePath()+"/PictureVideoMaker/EditVideo/";
     View rootView;
     Context mContext;
     public VideoFragment() {
