@@ -84,5 +84,13 @@ public class GifTabTest extends AppTest {
         settle();
         assertEquals(View.VISIBLE, shown(mywork).getView().findViewById(R.id.nodatafound).getVisibility());
         assertEquals(View.GONE, list(mywork, R.id.recycler_view).getVisibility());
+
+        File unlistable = Environment.getExternalStoragePublicDirectory("/PictureVideoMaker/ExtractGif/");
+        unlistable.getParentFile().mkdirs();
+        unlistable.createNewFile();
+        mywork.findViewById(R.id.video).performClick();
+        mywork.findViewById(R.id.gif).performClick();
+        settle();
+        assertEquals(View.VISIBLE, shown(mywork).getView().findViewById(R.id.nodatafound).getVisibility());
     }
 }

@@ -78,4 +78,32 @@ public class ImageTabTest extends AppTest {
         assertTrue(shown(mywork) instanceof ImageDetailFragment);
         assertEquals(View.VISIBLE, shown(mywork).getView().findViewById(R.id.tv_no_data_present).getVisibility());
     }
+
+    @Test
+    public void unlistableOrChangedFolders() throws Exception {
+        File root = new File(ImageFragment.EXTRACTE_IMAGES_URI);
+        root.mkdirs();
+        new File(root, "clip1").createNewFile();
+        MyworkActivity mywork = myWork();
+        mywork.findViewById(R.id.image).performClick();
+        settle();
+        list(mywork, R.id.rv_extracted_images_list).getChildAt(0).performClick();
+        settle();
+        assertEquals(View.VISIBLE, shown(mywork).getView().findViewById(R.id.tv_no_data_present).getVisibility());
+
+        // Folders change while the list waits on the back stack; its thumbnails follow them.
+        new File(root, "clip1").delete();
+        File clip2 = new File(root, "clip2");
+        clip2.mkdirs();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", new File(clip2, "extracted_image001.jpg"));
+        back(mywork);
+        assertNotNull(((ImageView) list(mywork, R.id.rv_extracted_images_list).getChildAt(0).findViewById(R.id.image_view)).getDrawable());
+
+        mywork.findViewById(R.id.video).performClick();
+        delete(root);
+        root.createNewFile();
+        mywork.findViewById(R.id.image).performClick();
+        settle();
+        assertEquals(View.VISIBLE, shown(mywork).getView().findViewById(R.id.tv_no_data_present).getVisibility());
+    }
 }

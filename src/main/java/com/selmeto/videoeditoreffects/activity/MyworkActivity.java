@@ -183,15 +183,16 @@ public class MyworkActivity extends AppCompatActivity implements View.OnClickLis
             super.onBackPressed();
         } else if (getSupportFragmentManager().getBackStackEntryCount() == 3) {
 
-            // With three entries the entry below the top is taken to be the image tab; this
-            // matches the tab order only when tabs were opened video, image, then GIF.
+            // With three entries the entry below the top is the image or the GIF tab, and its
+            // highlight is restored before the pop.
+            boolean gif = GIFFragment.class.getSimpleName().equals(getSupportFragmentManager().getBackStackEntryAt(1).getName());
             lnVideo.setBackgroundResource(R.drawable.greyrounded);
-            lnImage.setBackgroundResource(R.drawable.newblack);
-            lnGif.setBackgroundResource(R.drawable.greyrounded);
+            lnImage.setBackgroundResource(gif ? R.drawable.greyrounded : R.drawable.newblack);
+            lnGif.setBackgroundResource(gif ? R.drawable.newblack : R.drawable.greyrounded);
 
             videotext.setTextColor(getResources().getColor(R.color.black));
-            imagetext.setTextColor(getResources().getColor(R.color.white));
-            giftext.setTextColor(getResources().getColor(R.color.black));
+            imagetext.setTextColor(getResources().getColor(gif ? R.color.black : R.color.white));
+            giftext.setTextColor(getResources().getColor(gif ? R.color.white : R.color.black));
 
             super.onBackPressed();
         } else {

@@ -61,8 +61,8 @@ public class SplashActivity extends AppCompatActivity{
                     dialog.show();
 
 
-                    // Each tap makes a new handler and runnable, so repeated taps each schedule
-                    // their own launch of HomeActivity.
+                    // A new tap replaces the launch that an earlier, cancelled dialog left pending.
+                    handler.removeCallbacks(myRunnable);
                     handler = new Handler();
                     myRunnable = new Runnable() {
                         @Override
@@ -76,8 +76,8 @@ public class SplashActivity extends AppCompatActivity{
                             dialog.cancel();
                         }
                     };
-                    // 4500 ms of loading dialog before moving on; the delay is not cancelled if
-                    // the activity goes away first.
+                    // 4500 ms of loading dialog before moving on; onDestroy cancels it if the
+                    // activity goes away first.
                     handler.postDelayed(myRunnable, 4500);
                 }
             });
@@ -105,6 +105,12 @@ public class SplashActivity extends AppCompatActivity{
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(myRunnable);
     }
 
 }

@@ -90,9 +90,8 @@ public class GIFFragment extends Fragment {
                 }
             });
 
-            // listFiles returns null if the folder cannot be read, and this check would then
-            // throw.
-            if ((allFiles.length) > 0) {
+            // listFiles returns null if the folder cannot be read.
+            if (allFiles != null && (allFiles.length) > 0) {
                 int i;
                 for (i = 0; i < allFiles.length; i++) {
                     al_my_photos.add(allFiles[i]);
@@ -181,10 +180,12 @@ public class GIFFragment extends Fragment {
                         });
 
                 recyclerView.setAdapter(adapter_imageFolder);
+            } else {
+                recyclerView.setVisibility(View.GONE);
+                nodatafound.setVisibility(View.VISIBLE);
             }
         } else {
-            // The empty-state text appears only when the folder is missing; an existing folder
-            // with no matching files shows an empty grid.
+            // The empty-state text also appears when the folder is missing.
             recyclerView.setVisibility(View.GONE);
             nodatafound.setVisibility(View.VISIBLE);
         }

@@ -84,10 +84,12 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
 
         ArrayList<String> folders = new ArrayList<>();
         File path = new File(srcPath);
-        // An empty directory gives an empty list, but listFiles returns null if srcPath cannot be
-        // listed, and the loop would then throw.
+        // An empty directory, or one that cannot be listed, gives an empty list.
         path.mkdirs();
         File[] fns = path.listFiles();
+        if (fns == null) {
+            return folders;
+        }
 
         for (File file : fns) {
             folders.add(file.getName());

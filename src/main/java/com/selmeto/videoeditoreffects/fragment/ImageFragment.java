@@ -73,15 +73,19 @@ public class ImageFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Creates srcPath if missing, then returns the names of its entries; listFiles returning null
-     * would make the loop throw.
+     * Creates srcPath if missing, then returns the names of its entries, or none if it cannot be
+     * listed; imgArray is refilled to match.
      */
     public ArrayList<String> GetFolders(String srcPath) {
 
         ArrayList<String> folders = new ArrayList<>();
+        imgArray.clear();
         File path = new File(srcPath);
         path.mkdirs();
         File[] fns = path.listFiles();
+        if (fns == null) {
+            return folders;
+        }
 
         for (File file : fns) {
             folders.add(file.getName());

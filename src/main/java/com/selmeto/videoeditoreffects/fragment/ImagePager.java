@@ -28,7 +28,7 @@ public class ImagePager extends Fragment implements View.OnClickListener {
     View rootView;
     Context mContext;
     private static int NUM_PAGES = 0;
-    private static ViewPager myviewpager;
+    private ViewPager myviewpager;
     public static ArrayList<String> images;
 
     @Override

@@ -3,6 +3,7 @@ package com.selmeto.videoeditoreffects.todo;
 import android.app.Activity;
 import android.widget.LinearLayout;
 
+import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -41,15 +42,20 @@ public class initAds extends Activity {
     }
 
     /**
-     * After a successful show, the next ad is requested at once so it is ready for the following
-     * call. If nothing is loaded, a reload starts and a Unity video is shown instead, but only if
-     * one is ready.
+     * Once a shown ad is dismissed, the next ad is requested so it is ready for the following
+     * call; requesting it sooner would destroy the ad on screen. If nothing is loaded, a reload
+     * starts and a Unity video is shown instead, but only if one is ready.
      */
-    public static void fbshow_Interstitial(Activity activity) {
+    public static void fbshow_Interstitial(final Activity activity) {
         try {
             if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                interstitialAd.setAdListener(new AbstractAdListener() {
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+                        fbrequest_Interstitial(activity);
+                    }
+                });
                 interstitialAd.show();
-                fbrequest_Interstitial(activity);
             }
             else {
                 fbrequest_Interstitial(activity);
@@ -76,11 +82,16 @@ public class initAds extends Activity {
         }
     }
 
-    public static void fbshow_Interstitial_two22(Activity activity) {
+    public static void fbshow_Interstitial_two22(final Activity activity) {
         try {
             if (interstitialAd_two2 != null && interstitialAd_two2.isAdLoaded()) {
+                interstitialAd_two2.setAdListener(new AbstractAdListener() {
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+                        fbrequest_Interstitial_two2(activity);
+                    }
+                });
                 interstitialAd_two2.show();
-                fbrequest_Interstitial_two2(activity);
             }
             else {
                 fbrequest_Interstitial_two2(activity);
