@@ -89,7 +89,7 @@ public class MyworkActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * Selects the image tab; the type argument is not read.
      */
-    private void showHomeFragment1(String type) {
+    private void showImageFragment(String type) {
         lnVideo.setBackgroundResource(R.drawable.greyrounded);
         lnImage.setBackgroundResource(R.drawable.newblack);
         lnGif.setBackgroundResource(R.drawable.greyrounded);
@@ -104,7 +104,7 @@ public class MyworkActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * Selects the GIF tab; the type argument is not read.
      */
-    private void showHomeFragment2(String type) {
+    private void showGifFragment(String type) {
         lnVideo.setBackgroundResource(R.drawable.greyrounded);
         lnImage.setBackgroundResource(R.drawable.greyrounded);
         lnGif.setBackgroundResource(R.drawable.newblack);
@@ -125,11 +125,11 @@ public class MyworkActivity extends AppCompatActivity implements View.OnClickLis
         }
         else if (view == lnImage)
         {
-            showHomeFragment1("");
+            showImageFragment("");
         }
         else if (view == lnGif)
         {
-            showHomeFragment2("");
+            showGifFragment("");
         }
     }
 
