@@ -15,7 +15,7 @@ import com.unity3d.ads.UnityAds;
 
 public class initAds extends Activity {
     // Facebook
-    private static InterstitialAd interstitialAd, interstitialAd_two2;
+    private static InterstitialAd interstitialAd, interstitialAd2;
     private static AdView adView;
 
     // Init All Ads Configuration
@@ -23,7 +23,7 @@ public class initAds extends Activity {
         AudienceNetworkAds.initialize(activity);
         unity_init(activity);
         fbrequest_Interstitial(activity);
-        fbrequest_Interstitial_two2(activity);
+        fbrequest_Interstitial2(activity);
     }
 
     /**
@@ -71,30 +71,30 @@ public class initAds extends Activity {
      * This is the second slot, kept apart from the first so the two can be loaded and shown
      * separately.
      */
-    public static void fbrequest_Interstitial_two2(Activity activity) {
+    public static void fbrequest_Interstitial2(Activity activity) {
         try {
-            if (interstitialAd_two2 != null) {
-                interstitialAd_two2.destroy();
+            if (interstitialAd2 != null) {
+                interstitialAd2.destroy();
             }
-            interstitialAd_two2 = new InterstitialAd(activity, placements.Interstitial2);
-            interstitialAd_two2.loadAd();
+            interstitialAd2 = new InterstitialAd(activity, placements.Interstitial2);
+            interstitialAd2.loadAd();
         } catch (Exception e) {
         }
     }
 
-    public static void fbshow_Interstitial_two22(final Activity activity) {
+    public static void fbshow_Interstitial2(final Activity activity) {
         try {
-            if (interstitialAd_two2 != null && interstitialAd_two2.isAdLoaded()) {
-                interstitialAd_two2.setAdListener(new AbstractAdListener() {
+            if (interstitialAd2 != null && interstitialAd2.isAdLoaded()) {
+                interstitialAd2.setAdListener(new AbstractAdListener() {
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
-                        fbrequest_Interstitial_two2(activity);
+                        fbrequest_Interstitial2(activity);
                     }
                 });
-                interstitialAd_two2.show();
+                interstitialAd2.show();
             }
             else {
-                fbrequest_Interstitial_two2(activity);
+                fbrequest_Interstitial2(activity);
                 unity_showad(activity);
             }
         } catch (Exception ignored)
@@ -107,9 +107,9 @@ public class initAds extends Activity {
      * Each call adds a new banner to the layout and replaces the stored reference, so only the
      * most recent banner is reached by fb_destroy.
      */
-    public static void fbshow_banner(Activity activity, LinearLayout adialout, String placements) {
-        adView = new AdView(activity, placements, AdSize.BANNER_HEIGHT_50);
-        adialout.addView(adView);
+    public static void fbshow_banner(Activity activity, LinearLayout adLayout, String placementId) {
+        adView = new AdView(activity, placementId, AdSize.BANNER_HEIGHT_50);
+        adLayout.addView(adView);
         adView.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -142,8 +142,8 @@ public class initAds extends Activity {
             if (interstitialAd != null) {
                 interstitialAd.destroy();
             }
-            if (interstitialAd_two2 != null) {
-                interstitialAd_two2.destroy();
+            if (interstitialAd2 != null) {
+                interstitialAd2.destroy();
             }
             if (adView != null) {
                 adView.destroy();
