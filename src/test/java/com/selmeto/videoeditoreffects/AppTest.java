@@ -54,7 +54,7 @@ public abstract class AppTest {
     @Before
     public void emptyFixedFolders() {
         delete(new File(VideoFragment.EDITED_VIDEOS_URI));
-        delete(new File(ImageFragment.EXTRACTE_IMAGES_URI));
+        delete(new File(ImageFragment.EXTRACTED_IMAGES_URI));
     }
 
     @After

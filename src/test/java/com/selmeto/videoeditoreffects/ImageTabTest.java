@@ -27,7 +27,7 @@ public class ImageTabTest extends AppTest {
 
     @Test
     public void foldersFramesAndPager() throws Exception {
-        File clip = new File(ImageFragment.EXTRACTE_IMAGES_URI, "clip1");
+        File clip = new File(ImageFragment.EXTRACTED_IMAGES_URI, "clip1");
         clip.mkdirs();
         for (String name : new String[]{"extracted_image001.jpg", "extracted_image002.jpg"}) {
             ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", new File(clip, name));
@@ -69,7 +69,7 @@ public class ImageTabTest extends AppTest {
         settle();
         assertEquals(View.VISIBLE, shown(mywork).getView().findViewById(R.id.tv_no_data_present).getVisibility());
 
-        new File(ImageFragment.EXTRACTE_IMAGES_URI, "clip2").mkdirs();
+        new File(ImageFragment.EXTRACTED_IMAGES_URI, "clip2").mkdirs();
         mywork.findViewById(R.id.video).performClick();
         mywork.findViewById(R.id.image).performClick();
         settle();
@@ -81,7 +81,7 @@ public class ImageTabTest extends AppTest {
 
     @Test
     public void unlistableOrChangedFolders() throws Exception {
-        File root = new File(ImageFragment.EXTRACTE_IMAGES_URI);
+        File root = new File(ImageFragment.EXTRACTED_IMAGES_URI);
         root.mkdirs();
         new File(root, "clip1").createNewFile();
         MyworkActivity mywork = myWork();

@@ -30,7 +30,7 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
 
     View rootView;
     private ArrayList<String> mListOfExtractedImages = new ArrayList<String>();private static final String TAG = "ImageDetailFragment";
-    private static String EXTRACTE_IMAGES_URI = Environment.getExternalStorageDirectory().getAbsolutePath() + "/PictureVideoMaker/ExtractVideoImages/";
+    private static String EXTRACTED_IMAGES_URI = Environment.getExternalStorageDirectory().getAbsolutePath() + "/PictureVideoMaker/ExtractVideoImages/";
 
     Context mContext;
     String imageUrl;

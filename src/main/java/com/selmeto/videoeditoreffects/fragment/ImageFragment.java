@@ -28,7 +28,7 @@ public class ImageFragment extends Fragment implements View.OnClickListener {
 
     View rootView;
     private static final String TAG = "ImageFragment";
-    public static final String EXTRACTE_IMAGES_URI = Environment.getExternalStorageDirectory().getAbsolutePath() + "/PictureVideoMaker/ExtractVideoImages/";
+    public static final String EXTRACTED_IMAGES_URI = Environment.getExternalStorageDirectory().getAbsolutePath() + "/PictureVideoMaker/ExtractVideoImages/";
 
     Context mContext;
     ArrayList<String> imgArray = new ArrayList<>();
@@ -41,7 +41,7 @@ public class ImageFragment extends Fragment implements View.OnClickListener {
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // Returns the folder names and fills imgArray with thumbnail paths, in the same order.
-        mListOfExtractedImages = GetFolders(EXTRACTE_IMAGES_URI);
+        mListOfExtractedImages = GetFolders(EXTRACTED_IMAGES_URI);
 
         TextView tvNodataPresent = rootView.findViewById(R.id.tv_no_data_present);
 
@@ -91,7 +91,7 @@ public class ImageFragment extends Fragment implements View.OnClickListener {
             folders.add(file.getName());
 
             // First extracted frame of each folder serves as its thumbnail
-            imgArray.add(EXTRACTE_IMAGES_URI+file.getName()+"/extracted_image001.jpg");
+            imgArray.add(EXTRACTED_IMAGES_URI+file.getName()+"/extracted_image001.jpg");
         }
 
         Log.e("TAG", "GetFolders:--> " + imgArray.toString());

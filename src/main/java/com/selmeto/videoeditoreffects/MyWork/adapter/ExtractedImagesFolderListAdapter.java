@@ -50,7 +50,7 @@ public class ExtractedImagesFolderListAdapter extends RecyclerView.Adapter<Extra
             public void onClick(View view) {
                 ImageDetailFragment imageDetailFragment = new ImageDetailFragment();
                 Bundle bundle = new Bundle();
-                bundle.putString("imageuri", ImageFragment.EXTRACTE_IMAGES_URI + mNames.get(position));
+                bundle.putString("imageuri", ImageFragment.EXTRACTED_IMAGES_URI + mNames.get(position));
                 imageDetailFragment.setArguments(bundle);
 
                 FragmentTransaction ft = ((MyworkActivity) mContext).getSupportFragmentManager().beginTransaction();
