@@ -76,10 +76,10 @@ public class GIFFragment extends Fragment {
         al_my_photos.clear();
         Share.al_my_photos_photo.clear();
 
-        File VideoFolder = new File(String.valueOf(Environment.getExternalStoragePublicDirectory("/PictureVideoMaker/ExtractGif/")));
-        if (VideoFolder.exists()) {
+        File gifFolder = Environment.getExternalStoragePublicDirectory("/PictureVideoMaker/ExtractGif/");
+        if (gifFolder.exists()) {
 
-            allFiles = VideoFolder.listFiles(new FilenameFilter()
+            allFiles = gifFolder.listFiles(new FilenameFilter()
             {
                 @Override
                 public boolean accept(File dir, String name)
@@ -91,7 +91,7 @@ public class GIFFragment extends Fragment {
             });
 
             // listFiles returns null if the folder cannot be read.
-            if (allFiles != null && (allFiles.length) > 0) {
+            if (allFiles != null && allFiles.length > 0) {
                 int i;
                 for (i = 0; i < allFiles.length; i++) {
                     al_my_photos.add(allFiles[i]);
@@ -119,15 +119,15 @@ public class GIFFragment extends Fragment {
 
                                     dialog.show();
 
-                                    final TextView open = (TextView) dialog.findViewById(R.id.open);
-                                    final TextView share = (TextView) dialog.findViewById(R.id.share);
+                                    final TextView open = dialog.findViewById(R.id.open);
+                                    final TextView share = dialog.findViewById(R.id.share);
 
                                     open.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
 
                                             // Log only; the path is read again below.
-                                            Log.e("TAG", "onClick:item ---- >  " + Uri.fromFile(Share.al_my_photos_photo.get(position)));
+                                            Log.e(TAG, "onClick:item ---- >  " + Uri.fromFile(Share.al_my_photos_photo.get(position)));
 
                                             OpenImage openImage = new OpenImage();
 
@@ -156,7 +156,7 @@ public class GIFFragment extends Fragment {
                                         @Override
                                         public void onClick(View view) {
                                             try {
-                                                Intent i = new Intent(android.content.Intent.ACTION_SEND);
+                                                Intent i = new Intent(Intent.ACTION_SEND);
                                                 i.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                                                 i.setType("image/*");
                                                 i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(Share.al_my_photos_photo.get(position)));
