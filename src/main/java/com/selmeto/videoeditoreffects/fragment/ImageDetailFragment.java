@@ -108,7 +108,7 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
         // listener.
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
-        getView().setOnKeyListener(new android.view.View.OnKeyListener() {
+        getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Back is handled only on key release, so one press pops once; returning true

@@ -48,7 +48,6 @@ public class ImagePager extends Fragment implements View.OnClickListener {
         myviewpager = rootView.findViewById(R.id.Image_pager);
         my_image_slider myAdapter = new my_image_slider(mContext, images);
         myviewpager.setAdapter(myAdapter);
-        final float density = getResources().getDisplayMetrics().density;
         // Throws if images was never set; NUM_PAGES is read nowhere in this class.
         NUM_PAGES = images.size();
 
@@ -68,7 +67,7 @@ public class ImagePager extends Fragment implements View.OnClickListener {
         // The root view is made focusable so its key listener receives the back key.
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
-        getView().setOnKeyListener(new android.view.View.OnKeyListener() {
+        getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
