@@ -32,7 +32,7 @@ public class ImageFragment extends Fragment implements View.OnClickListener {
 
     Context mContext;
     ArrayList<String> imgArray = new ArrayList<>();
-    private ArrayList<String> mListOfExtractedImages = new ArrayList<String>();
+    private ArrayList<String> mListOfImageFolders = new ArrayList<String>();
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -41,11 +41,11 @@ public class ImageFragment extends Fragment implements View.OnClickListener {
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // Returns the folder names and fills imgArray with thumbnail paths, in the same order.
-        mListOfExtractedImages = GetFolders(EXTRACTED_IMAGES_URI);
+        mListOfImageFolders = GetFolders(EXTRACTED_IMAGES_URI);
 
         TextView tvNodataPresent = rootView.findViewById(R.id.tv_no_data_present);
 
-        if (mListOfExtractedImages.isEmpty()) {
+        if (mListOfImageFolders.isEmpty()) {
             tvNodataPresent.setVisibility(View.VISIBLE);
         } else {
             initRecyclerView(rootView);
@@ -64,9 +64,9 @@ public class ImageFragment extends Fragment implements View.OnClickListener {
         Log.d(TAG, "initRecyclerView: init recyclerview.");
 
         RecyclerView recyclerView = v.findViewById(R.id.rv_extracted_images_list);
-        // mListOfExtractedImages and imgArray line up by index: entry i of each belongs to the
+        // mListOfImageFolders and imgArray line up by index: entry i of each belongs to the
         // same folder.
-        ExtractedImagesFolderListAdapter adapter = new ExtractedImagesFolderListAdapter(mContext,this.mListOfExtractedImages,this.imgArray);
+        ExtractedImagesFolderListAdapter adapter = new ExtractedImagesFolderListAdapter(mContext,this.mListOfImageFolders,this.imgArray);
         final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

@@ -75,9 +75,9 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
      * listFiles gives them, which has no set order. It returns an empty list if the folder is
      * empty or unreadable.
      */
-    public ArrayList<String> GetFolders(String values){
+    public ArrayList<String> GetFolders(String srcPath){
         ArrayList<String> al_folder=new ArrayList<>();
-        File fFolder = new File(values);
+        File fFolder = new File(srcPath);
         // Creates the folder if it is missing, so a first run lists an empty folder instead of
         // failing.
         fFolder.mkdirs();
@@ -86,8 +86,8 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
         if (fList == null) {
             return al_folder;
         }
-        for (File file1 : fList) {
-            al_folder.add(file1.getName());
+        for (File file : fList) {
+            al_folder.add(file.getName());
         }
         return al_folder;
     }
